@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;

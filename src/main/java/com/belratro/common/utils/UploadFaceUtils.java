@@ -115,7 +115,7 @@ public class UploadFaceUtils {
         for (int i = 0; i < filePaths.size(); i++) {
             // Each image is first recompressed at the album quality setting, a percentage scaled
             // to 0..1 (for example 80 gives 0.8f), and the returned copy is the one uploaded.
-            File file = new File(ImagUtils.compressAndSaveImageByPercentage(context, filePaths.get(i), SerializableSpTools.getCumpress().getCompress_album() / 100f));
+            File file = new File(ImageUtils.compressAndSaveImageByPercentage(context, filePaths.get(i), SerializableSpTools.getCumpress().getCompress_album() / 100f));
             MediaType mediaType = MediaType.parse(getContentTypeFromFile(file.getName()));
             ProgressRequestBody1 progressRequestBody = new ProgressRequestBody1(file, mediaType, new ProgressRequestBody1.ProgressListener() {
                 @Override
@@ -197,7 +197,7 @@ public class UploadFaceUtils {
             }
             // Uses the retouching compression setting, unlike the album setting in
             // postParameterUpload.
-            File file = new File(ImagUtils.compressAndSaveImageByPercentage(context, filePaths.get(i), SerializableSpTools.getCumpress().getCompress_retouching() / 100f));
+            File file = new File(ImageUtils.compressAndSaveImageByPercentage(context, filePaths.get(i), SerializableSpTools.getCumpress().getCompress_retouching() / 100f));
             MediaType mediaType = MediaType.parse("application/octet-stream");
             ProgressRequestBody1 progressRequestBody = new ProgressRequestBody1(file, mediaType, new ProgressRequestBody1.ProgressListener() {
                 @Override

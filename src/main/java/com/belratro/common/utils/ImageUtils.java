@@ -1,10 +1,14 @@
-package com.belratro.common.listener;
+package com.belratro.common.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,5 +93,24 @@ public class ImageUtils {
         }
 
         return inSampleSize;
+    }
+
+    /**
+     * A black on white QR code of the content, width x height pixels; null if zxing cannot encode it.
+     */
+    public static Bitmap createQRCodeBitmap(String content, int width, int height) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = matrix.get(x, y) ? 0xff000000 : 0xffffffff;
+                }
+            }
+            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        } catch (WriterException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }
