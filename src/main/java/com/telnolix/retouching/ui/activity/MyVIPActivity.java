@@ -25,6 +25,7 @@ import com.belratro.common.adapter.VLayoutCommonAdapter;
 import com.belratro.common.adapter.VlayoutViewHolder;
 import com.belratro.common.base.BaseModel;
 import com.belratro.common.base.BaseMvpActivity;
+import com.belratro.common.base.BaseView;
 import com.belratro.common.entity.UesrInfoEntity;
 import com.belratro.common.utils.GlideUtil;
 import com.belratro.common.widget.LoadingLayout;
@@ -213,10 +214,10 @@ public class MyVIPActivity extends BaseMvpActivity<ActivityMyVipBinding, MyVipPr
 
     @Override
     public void onPurchase(PaymentInfo info) {
-        handlePaymentResponse(info);
+        handlePaymentResponse(this, info);
     }
 
-    private void handlePaymentResponse(PaymentInfo info) {
+    static void handlePaymentResponse(BaseView view, PaymentInfo info) {
         // A null info or an empty prepay id is treated as a backend failure and shows a toast
         // instead of opening payment.
         if (info != null && !TextUtils.isEmpty(info.getPrepay_id())) {
@@ -239,7 +240,7 @@ public class MyVIPActivity extends BaseMvpActivity<ActivityMyVipBinding, MyVipPr
             }
         } else {
             LogUtils.e("Invalid payment info received from backend.");
-            showToast("支付失败");
+            view.showToast("支付失败");
         }
     }
 }

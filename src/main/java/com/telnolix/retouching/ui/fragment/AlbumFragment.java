@@ -18,6 +18,7 @@ import com.telnolix.retouching.mvp.fragment.AlbumPresenter;
 import com.telnolix.retouching.ui.activity.PhotoActivity;
 import com.telnolix.retouching.ui.xpopup.AlbumRenameXpopup;
 import com.telnolix.retouching.ui.xpopup.AlbumXpopup;
+import com.telnolix.retouching.utils.OnclickPopup;
 import com.telnolix.retouching.utils.ShareUtils;
 import com.lxj.xpopup.XPopup;
 import com.belratro.common.adapter.VLayoutCommonAdapter;
@@ -82,18 +83,18 @@ public class AlbumFragment extends BaseMvpLazyLoadFragment<FragmentAlbumBinding,
                     @Override
                     public void onClick(View v) {
                         new XPopup.Builder(getActivity())
-                                .asCustom(new AlbumXpopup(getActivity(),new AlbumXpopup.DialogOnClick() {
+                                .asCustom(new AlbumXpopup(getActivity(),new OnclickPopup() {
                                     @Override
-                                    public void onClick(String action) {
+                                    public void onPopupStr(String action) {
                                         // The action strings must match the labels AlbumXpopup
                                         // passes back exactly; an unmatched label falls through
                                         // the switch and does nothing.
                                         switch (action){
                                             case "重命名":
                                                 new XPopup.Builder(getActivity())
-                                                        .asCustom(new AlbumRenameXpopup(getActivity(), item.getAlbum_id(),item.getAlbum_name(), new AlbumRenameXpopup.DialogOnSaveClick() {
+                                                        .asCustom(new AlbumRenameXpopup(getActivity(), item.getAlbum_id(),item.getAlbum_name(), new OnclickPopup() {
                                                             @Override
-                                                            public void onSaveClick(String name) {
+                                                            public void onPopupStr(String name) {
                                                                 mvpPresenter.renameAlbum(item.getAlbum_id(),name);
                                                             }
                                                         })).show();

@@ -1,0 +1,67 @@
+package com.telnolix.retouching.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belratro.common.databinding.IncludeTitleBarBinding;
+import com.telnolix.retouching.R;
+
+/**
+ * Holds the views of activity_message_info that have an id, plus the included title bar. Each field is set once.
+ */
+public abstract class ActivityMessageInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
+
+  protected ActivityMessageInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recycler,
+      IncludeTitleBarBinding titleBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recycler = recycler;
+    this.titleBar = titleBar;
+  }
+
+  @NonNull
+  public static ActivityMessageInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMessageInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMessageInfoBinding>inflateInternal(inflater, R.layout.activity_message_info, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityMessageInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMessageInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityMessageInfoBinding>inflateInternal(inflater, R.layout.activity_message_info, null, false, component);
+  }
+
+  public static ActivityMessageInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityMessageInfoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMessageInfoBinding)bind(component, view, R.layout.activity_message_info);
+  }
+}
