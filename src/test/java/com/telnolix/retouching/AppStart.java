@@ -26,6 +26,7 @@ import java.util.List;
 /**
  * The start (README): opens the app from its launcher activity as a phone would, follows the
  * screens it opens, prints the one that stays and writes its screenshot to target/screenshots/.
+ * The backend stand-in starts first and the app is pointed at it.
  * Not part of the test run; `mvn -q test -Dtest=AppStart` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Backend stand-in: " + Backend.server().url());
+        System.out.println("Sign in with any mobile number (11 digits, 1[3-9]...): tap 获取验证码 and the stand-in logs the SMS code.");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.telnolix.retouching");
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
         Intent intent = launcher.setClassName("com.telnolix.retouching", found.get(0).activityInfo.name);

@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.graphics.Color;
 
 import com.belratro.common.utils.SerializableSpTools;
+import com.blankj.utilcode.util.SPUtils;
 import com.telnolix.retouching.ui.activity.LoginActivity;
 import com.telnolix.retouching.ui.activity.MainActivity;
 import com.telnolix.retouching.ui.activity.StartActivity;
 import com.telnolix.retouching.ui.activity.WebActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.server();
+        SPUtils.getInstance().clear();
+    }
 
     private static String next(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();

@@ -6,6 +6,7 @@ import com.telnolix.retouching.entity.CarouselEntity;
 import com.telnolix.retouching.entity.HomeImgEntity;
 import com.telnolix.retouching.entity.WatermarkEntity;
 import com.belratro.common.base.ApiCallback;
+import com.belratro.common.base.BaseConstants;
 import com.belratro.common.base.BaseModel;
 import com.belratro.common.base.BasePresenter;
 import com.belratro.common.entity.CumpressEntity;
@@ -99,7 +100,7 @@ public class HomePresenter extends BasePresenter<HomeCovenant.MvpView, HomeCoven
     public void uploidImage(List<String> files) {
         // The full URL is hard-coded here, so changing the Retrofit base URL does not move the
         // upload.
-        UploadFaceUtils.postMultiFile(mvpView.getMContext(), "https://api.photo-service.example/upload", files, new OnclickPaths() {
+        UploadFaceUtils.postMultiFile(mvpView.getMContext(), BaseConstants.getAppServerUrl() + "upload", files, new OnclickPaths() {
             @Override
             public void onPaths(Integer code, List<String> paths) {
                 // The server's returned paths and the local files go back together, so the view
@@ -119,7 +120,7 @@ public class HomePresenter extends BasePresenter<HomeCovenant.MvpView, HomeCoven
 
     @Override
     public void uploadAlbum(List<String> pathList) {
-        UploadFaceUtils.postParameterUpload(mvpView.getMContext(), "https://api.photo-service.example/upload_album", pathList, new OnclickPaths() {
+        UploadFaceUtils.postParameterUpload(mvpView.getMContext(), BaseConstants.getAppServerUrl() + "upload_album", pathList, new OnclickPaths() {
             @Override
             public void onPaths(Integer code, List<String> paths) {
                 // Reports true for any code; the view has to check the code itself to spot an

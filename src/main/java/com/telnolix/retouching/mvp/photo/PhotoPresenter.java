@@ -4,6 +4,7 @@ import com.telnolix.retouching.RetApi;
 import com.telnolix.retouching.entity.PhotoEntity;
 import com.telnolix.retouching.entity.ShareEntity;
 import com.belratro.common.base.ApiCallback;
+import com.belratro.common.base.BaseConstants;
 import com.belratro.common.base.BaseModel;
 import com.belratro.common.base.BasePresenter;
 import com.belratro.common.utils.OnclickPaths;
@@ -64,7 +65,7 @@ public class PhotoPresenter extends BasePresenter<PhotoCovenant.MvpView, PhotoCo
     public void uploadAlbum(List<String> imageList, String album_id) {
         // album_id is appended without URL encoding, so it must hold only characters valid in a
         // query string.
-        UploadFaceUtils.postParameterUpload(mvpView.getMContext(),"https://api.photo-service.example/album_add_photo?album_id=" + album_id, imageList, new OnclickPaths() {
+        UploadFaceUtils.postParameterUpload(mvpView.getMContext(),BaseConstants.getAppServerUrl() + "album_add_photo?album_id=" + album_id, imageList, new OnclickPaths() {
             @Override
             public void onPaths(Integer paths, List<String> imgList) {
 

@@ -9,6 +9,7 @@ import com.telnolix.retouching.mvp.login.LoginCovenant;
 import com.telnolix.retouching.mvp.login.LoginPresenter;
 import com.belratro.common.base.BaseModel;
 import com.belratro.common.base.BaseMvpActivity;
+import com.belratro.common.utils.Md5Util;
 import com.belratro.common.entity.UserEntity;
 
 import org.litepal.LitePal;
@@ -57,9 +58,14 @@ public class AccountLoginActivity extends BaseMvpActivity<ActivityAccountLoginBi
         return null;
     }
 
+    /**
+     * Sent as md5, as RegisterActivity stored it; an empty field stays empty for the presenter's
+     * check.
+     */
     @Override
     public String password() {
-        return viewBinding.editPassword.getText().toString();
+        String password = viewBinding.editPassword.getText().toString();
+        return password.isEmpty() ? password : Md5Util.md532(password);
     }
 
     @Override
