@@ -513,7 +513,7 @@ public class BackendStandIn {
             if (next < 0) break;
             int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headerStart);
             String headers = new String(body, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
             byte[] data = new byte[next - 2 - (headerEnd + 4)];
             System.arraycopy(body, headerEnd + 4, data, 0, data.length);
             parts.put(name, data);

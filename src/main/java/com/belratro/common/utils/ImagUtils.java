@@ -1,5 +1,6 @@
 package com.belratro.common.utils;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -7,6 +8,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -14,19 +17,33 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 
 public class ImagUtils {
 
     /**
-     * Fetches the picture through the loader off the main thread and saves a copy into the
-     * gallery; a toast tells how it went.
+     * Fetches the picture through the loader off the main thread and adds a copy to the gallery
+     * (MediaStore, Pictures); a toast tells how it went.
      */
     public static void saveBmpToAlbum(Context context, XPopupImageLoader imageLoader, Object uri) {
         new Thread(() -> {
             File file = imageLoader.getImageFile(context, uri);
             Bitmap bitmap = file == null ? null : BitmapFactory.decodeFile(file.getAbsolutePath());
-            boolean saved = bitmap != null && com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null;
-            ThreadUtils.runOnUiThread(() -> ToastUtils.showShort(saved ? "已保存到相册" : "保存失败"));
+            boolean saved = false;
+            if (bitmap != null) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, "retouching_" + System.currentTimeMillis() + ".jpg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                Uri item = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream out = item == null ? null : context.getContentResolver().openOutputStream(item)) {
+                    saved = out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            boolean result = saved;
+            ThreadUtils.runOnUiThread(() -> ToastUtils.showShort(result ? "已保存到相册" : "保存失败"));
         }).start();
     }
 

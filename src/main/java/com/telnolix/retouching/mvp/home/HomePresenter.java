@@ -98,8 +98,7 @@ public class HomePresenter extends BasePresenter<HomeCovenant.MvpView, HomeCoven
 
     @Override
     public void uploidImage(List<String> files) {
-        // The full URL is hard-coded here, so changing the Retrofit base URL does not move the
-        // upload.
+        // The upload URL comes from the same base URL setting as Retrofit's.
         UploadFaceUtils.postMultiFile(mvpView.getMContext(), BaseConstants.getAppServerUrl() + "upload", files, new OnclickPaths() {
             @Override
             public void onPaths(Integer code, List<String> paths) {
