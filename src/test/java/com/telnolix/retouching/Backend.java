@@ -75,6 +75,17 @@ public class Backend {
         return file;
     }
 
+    /** The text of the latest toast, also of one that utilcode's ToastUtils shows with its own view. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        android.view.View view = toast.getView();
+        android.widget.TextView text = view == null ? null : view.findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+
     /** Runs the main looper, its clock keeping pace, until the condition holds; fails after 15 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
