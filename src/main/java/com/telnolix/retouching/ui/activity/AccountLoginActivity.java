@@ -58,14 +58,9 @@ public class AccountLoginActivity extends BaseMvpActivity<ActivityAccountLoginBi
         return null;
     }
 
-    /**
-     * Sent as md5, as RegisterActivity stored it; an empty field stays empty for the presenter's
-     * check.
-     */
     @Override
     public String password() {
-        String password = viewBinding.editPassword.getText().toString();
-        return password.isEmpty() ? password : Md5Util.md532(password);
+        return Md5Util.md532(viewBinding.editPassword.getText().toString());
     }
 
     @Override
