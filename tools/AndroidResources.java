@@ -146,7 +146,8 @@ public class AndroidResources {
       switch (o.getOrDefault("missing", "fail")) {
         case "placeholder": placeholders(missing, pinnedRes); break;
         case "skip":
-          System.err.println("WARNING: not pinned, no such resource: " + missing);
+          System.out.println("aapt: " + missing.size() + " R.java names have no resource and stay unpinned, e.g. "
+              + missing.stream().limit(5).collect(Collectors.toList()));
           pinned.keySet().removeAll(missing);
           break;
         default: throw new IllegalStateException("R.java names without a resource: " + missing);

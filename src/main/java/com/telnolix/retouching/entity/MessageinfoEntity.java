@@ -1,30 +1,11 @@
 package com.telnolix.retouching.entity;
 
 /**
- * A notice's detail: icon, name, full text and type.
+ * A notice's detail: icon, name, full text and type, shaped like the notice itself.
  */
-public class MessageinfoEntity {
-    private int rec;
-    private String name;
-    private String content;
-    private int type;
+public class MessageinfoEntity extends MessageEntity {
 
     public MessageinfoEntity(int rec, String name, String content, int type) {
-        this.rec = rec;
-        this.name = name;
-        this.content = content;
-        this.type = type;
-    }
-
-    public int getRec() {
-        return rec;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getContent() {
-        return content;
+        super(rec, name, content, type);
     }
 }
