@@ -2,6 +2,7 @@ package com.telnolix.retouching;
 
 import static com.telnolix.retouching.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,8 +149,12 @@ public class AccountTest {
         type(activity, R.id.editPhone, phone);
         activity.findViewById(R.id.tvSendCode).performClick();
         waitFor(() -> backend.smsCode(phone, 2) != null);
-        type(activity, R.id.editCode, backend.smsCode(phone, 2));
+        type(activity, R.id.editCode, "000000");
         type(activity, R.id.editPassword2, "new-pass");
+        activity.findViewById(R.id.tvOk).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast("修改密码成功") || activity.isFinishing());
+        type(activity, R.id.editCode, backend.smsCode(phone, 2));
         activity.findViewById(R.id.tvOk).performClick();
         waitFor(activity::isFinishing);
         String login = "{\"login_type\":0,\"username\":\"" + phone + "\",\"password\":\"" + com.belratro.common.utils.Md5Util.md532("new-pass") + "\"}";
@@ -163,6 +168,10 @@ public class AccountTest {
         type(change, R.id.editPhone, newPhone);
         change.findViewById(R.id.tvSendCode).performClick();
         waitFor(() -> backend.smsCode(newPhone, 4) != null);
+        type(change, R.id.editCode, "000000");
+        change.findViewById(R.id.tvCancel).performClick();
+        waitFor(() -> "更换失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(token, SerializableSpTools.getToken());
         type(change, R.id.editCode, backend.smsCode(newPhone, 4));
         change.findViewById(R.id.tvCancel).performClick();
         waitFor(() -> LoginActivity.class.getName().equals(next(change)));
@@ -174,6 +183,10 @@ public class AccountTest {
         type(cancel, R.id.editPhone, newPhone);
         cancel.findViewById(R.id.tvSendCode).performClick();
         waitFor(() -> backend.smsCode(newPhone, 3) != null);
+        type(cancel, R.id.editCode, "000000");
+        cancel.findViewById(R.id.tvCancel).performClick();
+        waitFor(() -> "注销失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(token, SerializableSpTools.getToken());
         type(cancel, R.id.editCode, backend.smsCode(newPhone, 3));
         cancel.findViewById(R.id.tvCancel).performClick();
         waitFor(() -> LoginActivity.class.getName().equals(next(cancel)));

@@ -124,6 +124,7 @@ public class AlbumTest {
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         waitFor(() -> recycler.getAdapter().getItemCount() == 2);
         TextView title = activity.findViewById(R.id.tvTitle);
+        assertEquals("相册", title.getText().toString());
 
         row(recycler, 0).itemView.findViewById(R.id.imgXz).performClick();
         assertEquals("已选择1个文件", title.getText().toString());
@@ -164,6 +165,10 @@ public class AlbumTest {
         HomeTest.pick(activity, R.id.imgAdd, Backend.picture(app.getCacheDir(), "c.jpg", Color.GREEN), Backend.picture(app.getCacheDir(), "d.jpg", Color.GRAY));
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, album().getAsJsonObject("data").get("photo_num").getAsInt());
+        System.setProperty("app.server.url", "http://127.0.0.1:1/");
+        HomeTest.pick(activity, R.id.imgAdd, Backend.picture(app.getCacheDir(), "h.jpg", Color.GREEN));
+        System.setProperty("app.server.url", backend.url());
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
 
         BackendStandIn.Account account = backend.account(phone);
         account.storageSpace = account.storageUsed;

@@ -184,9 +184,12 @@ public class HomeTest {
         ActivityController<MainActivity> controller = home();
         MainActivity main = controller.get();
         pick(main, R.id.llDuo, Backend.picture(app.getCacheDir(), "e.jpg", Color.YELLOW), Backend.picture(app.getCacheDir(), "f.jpg", Color.CYAN));
-        waitFor(() -> LitePal.order("id desc").find(ImageUrl.class).size() == 2);
-        controller.pause().resume();
         waitFor(() -> items(main) == 3);
+        assertEquals("上传成功", Backend.toast());
+        System.setProperty("app.server.url", "http://127.0.0.1:1/");
+        pick(main, R.id.llDuo, Backend.picture(app.getCacheDir(), "h.jpg", Color.CYAN));
+        System.setProperty("app.server.url", backend.url());
+        waitFor(() -> "上传失败".equals(Backend.toast()));
         assertEquals(1, Backend.call("album_list", null, SerializableSpTools.getToken()).getAsJsonObject("data").get("album_number").getAsInt());
 
         BackendStandIn.Account account = backend.account("13900000014");

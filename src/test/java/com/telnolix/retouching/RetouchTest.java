@@ -119,6 +119,12 @@ public class RetouchTest {
         Intent vip = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyVIPActivity2.class.getName(), vip.getComponent().getClassName());
         assertEquals(1, vip.getIntExtra("type", 0));
+
+        String url = Backend.call("photo_beauty_image?image_id=" + imageId, null, token).getAsJsonObject("data").getAsJsonArray("image").get(0).getAsJsonObject().get("image_url").getAsString();
+        BigimageActivity recent = Robolectric.buildActivity(BigimageActivity.class, new Intent().putExtra("type", 1).putExtra("imgUrl", url)).setup().get();
+        ImageView recentImage = recent.findViewById(R.id.image);
+        waitFor(() -> recentImage.getDrawable() != null);
+        assertEquals(View.GONE, recent.findViewById(R.id.tvDb).getVisibility());
     }
 
     @Test

@@ -56,6 +56,9 @@ public class VipTest {
         MyVIPActivity2 storage = Robolectric.buildActivity(MyVIPActivity2.class, new Intent().putExtra("type", 2)).setup().get();
         RecyclerView list = storage.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        for (int unused : new int[]{R.id.llVip, R.id.llSvip, R.id.imgLeft, R.id.tvTc, R.id.tvZdxttc, R.id.tvYxq, R.id.imgXz, R.id.tvFfxy, R.id.tvFfgm}) {
+            assertFalse(storage.findViewById(unused).isShown());
+        }
         assertEquals("50G  +  10G", ((TextView) row(list, 1).itemView.findViewById(R.id.tvTvsl)).getText().toString());
         row(list, 1).itemView.performClick();
         waitFor(() -> backend.orders().stream().anyMatch(o -> o.productId == 4));

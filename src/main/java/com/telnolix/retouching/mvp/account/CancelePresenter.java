@@ -86,7 +86,7 @@ public class CancelePresenter extends BasePresenter<CanceleCovenant.MvpView, Can
 
             @Override
             public void onFailure(int code, String message) {
-                mvpView.OnModifyPassword(true);
+                mvpView.OnModifyPassword(false);
                 mvpView.showToast(message);
                 mvpView.hide();
             }
@@ -116,7 +116,7 @@ public class CancelePresenter extends BasePresenter<CanceleCovenant.MvpView, Can
             // The failure path shows no toast; only the view callback and hide() run.
             @Override
             public void onFailure(int code, String message) {
-                mvpView.onRemoveAccount(true);
+                mvpView.onRemoveAccount(false);
                 mvpView.hide();
             }
         });
@@ -148,7 +148,7 @@ public class CancelePresenter extends BasePresenter<CanceleCovenant.MvpView, Can
 
             @Override
             public void onFailure(int code, String message) {
-                mvpView.onRemovePhone(true);
+                mvpView.onRemovePhone(false);
                 mvpView.hide();
             }
         });

@@ -122,9 +122,7 @@ public class HomePresenter extends BasePresenter<HomeCovenant.MvpView, HomeCoven
         UploadFaceUtils.postParameterUpload(mvpView.getMContext(), BaseConstants.getAppServerUrl() + "upload_album", pathList, new OnclickPaths() {
             @Override
             public void onPaths(Integer code, List<String> paths) {
-                // Reports true for any code; the view has to check the code itself to spot an
-                // error.
-                mvpView.onUploidAlbum(code, true);
+                mvpView.onUploidAlbum(code, code == 0);
             }
 
             @Override

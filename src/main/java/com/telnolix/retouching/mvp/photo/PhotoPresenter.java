@@ -70,7 +70,7 @@ public class PhotoPresenter extends BasePresenter<PhotoCovenant.MvpView, PhotoCo
             public void onPaths(Integer paths, List<String> imgList) {
 
              // Only completion and progress are forwarded; the returned image list is ignored.
-             mvpView.onUploidAlbum(paths,true);
+             mvpView.onUploidAlbum(paths,paths == 0);
             }
 
             @Override

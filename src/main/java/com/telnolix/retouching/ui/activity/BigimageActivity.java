@@ -154,8 +154,8 @@ public class BigimageActivity extends BaseMvpActivity<ActivityBigimageBinding, R
 
 
         // imgUrl is still null at this point because the fetch is asynchronous; the real load
-        // happens in onSuccessPhotoBeauty.
-        GlideUtil.loadImageView(mContext, imgUrl, viewBinding.image);
+        // happens in onSuccessPhotoBeauty. Type 1 keeps its own load of imgUrl1.
+        if (type != 1) GlideUtil.loadImageView(mContext, imgUrl, viewBinding.image);
 
         // Holding the button shows the original (image1) in place of the result; release or cancel
         // restores it.

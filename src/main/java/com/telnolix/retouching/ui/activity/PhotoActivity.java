@@ -112,6 +112,7 @@ public class PhotoActivity extends BaseMvpActivity<ActivityPhotoBinding, PhotoPr
     protected void initView(Bundle savedInstanceState) {
         album_id = getIntent().getStringExtra("album_id");
         album_name = getIntent().getStringExtra("album_name");
+        viewBinding.tvTitle.setText(album_name);
         scheduleXpopup = new ScheduleXpopup(this);
         new XPopup.Builder(this).asCustom(scheduleXpopup);
         viewBinding.loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {

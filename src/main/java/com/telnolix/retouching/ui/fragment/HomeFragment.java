@@ -440,9 +440,6 @@ public class HomeFragment extends BaseMvpLazyLoadFragment<FragmentHomeBinding, H
 
     @Override
     public void onRecentInage(HomeImgEntity model) {
-   // The grid list is read before this response's rows are saved. New rows therefore appear on the
-   // next call, which polling or onResume supplies. Newest first by id, capped at 20.
-   imageUrls = LitePal.order("id desc").limit(20).find(ImageUrl.class);
         if(model.getImage_url_list()!=null){
            saveDate(model.getImage_url_list());
 
@@ -453,6 +450,8 @@ public class HomeFragment extends BaseMvpLazyLoadFragment<FragmentHomeBinding, H
             }
         }
 
+        // The grid is read after this response's rows are saved. Newest first by id, capped at 20.
+        imageUrls = LitePal.order("id desc").limit(20).find(ImageUrl.class);
         adapterImage.getData().clear();
         adapterImage.getData().addAll(imageUrls);
         adapterImage.notifyDataSetChanged();
