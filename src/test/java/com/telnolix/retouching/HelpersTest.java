@@ -1,0 +1,101 @@
+package com.telnolix.retouching;
+
+import static com.telnolix.retouching.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.belratro.common.utils.ImageUtils;
+import com.belratro.common.utils.WatermarkHelper;
+import com.google.gson.JsonArray;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J26 the common helpers no screen uses: QR code, compression by percentage, watermark. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HelpersTest {
+
+    private static File jpeg(File dir, String name, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void qrCodeDecodesAndCompressionScalesByThePercentage() throws Exception {
+        Bitmap code = ImageUtils.createQRCodeBitmap("http://example.com/share/42", 300, 300);
+        int[] pixels = new int[300 * 300];
+        code.getPixels(pixels, 0, 300, 0, 0, 300, 300);
+        BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(300, 300, pixels)));
+        assertEquals("http://example.com/share/42", new QRCodeReader().decode(binary).getText());
+
+        Context app = RuntimeEnvironment.getApplication();
+        File picture = jpeg(app.getCacheDir(), "big.jpg", 900, 600, Color.rgb(30, 140, 90));
+        Bitmap saved = BitmapFactory.decodeFile(ImageUtils.compressAndSaveImageByPercentage(app, picture.getAbsolutePath(), 0.4f));
+        assertEquals(360, saved.getWidth());
+        assertEquals(240, saved.getHeight());
+    }
+
+    @Test
+    public void watermarkIsBlendedIntoTheBottomRightAndAMissingMarkIsAnError() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String token = Backend.login(Backend.newPhone());
+        Backend.upload("upload_album", "file", jpeg(app.getCacheDir(), "base.jpg", 200, 150, Color.BLUE), token);
+        String albumId = Backend.call("album_list", null, token).getAsJsonObject("data").getAsJsonArray("album_list").get(0).getAsJsonObject().get("album_id").getAsString();
+        Backend.upload("album_add_photo?album_id=" + albumId, "file", Backend.picture(app.getCacheDir(), "mark.jpg", Color.RED), token);
+        JsonArray photos = Backend.call("album_photo_list?album_id=" + albumId, null, token).getAsJsonObject("data").getAsJsonArray("photo_info_list");
+        String base = photos.get(0).getAsJsonObject().get("image_url").getAsString();
+
+        ImageView view = new ImageView(app);
+        Bitmap[] applied = new Bitmap[1];
+        Exception[] error = new Exception[1];
+        WatermarkHelper.OnWatermarkAppliedListener listener = new WatermarkHelper.OnWatermarkAppliedListener() {
+            @Override
+            public void onWatermarkApplied(Bitmap watermarkedBitmap) {
+                applied[0] = watermarkedBitmap;
+            }
+
+            @Override
+            public void onError(Exception e) {
+                error[0] = e;
+            }
+        };
+        WatermarkHelper.addWatermarkToImageAndLoad(app, base, photos.get(1).getAsJsonObject().get("image_url").getAsString(), view, listener);
+        waitFor(() -> view.getDrawable() != null);
+        assertSame(applied[0], ((BitmapDrawable) view.getDrawable()).getBitmap());
+        int corner = applied[0].getPixel(199, 149), kept = applied[0].getPixel(0, 0);
+        assertTrue(Color.red(corner) > 120 && Color.blue(corner) < 140);
+        assertTrue(Color.red(kept) < 16 && Color.blue(kept) > 240);
+        assertNull(error[0]);
+
+        WatermarkHelper.addWatermarkToImageAndLoad(app, base, Backend.server().url() + "files/none.jpg", view, listener);
+        waitFor(() -> error[0] != null);
+        assertEquals("Failed to load watermark", error[0].getMessage());
+    }
+}
