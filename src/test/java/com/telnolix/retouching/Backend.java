@@ -66,7 +66,12 @@ public class Backend {
 
     /** A small JPEG in the given colour, as a camera would leave one (needs native graphics). */
     public static File picture(File dir, String name, int color) throws Exception {
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        return picture(dir, name, 64, 48, color);
+    }
+
+    /** A JPEG of the given size in one colour. */
+    public static File picture(File dir, String name, int width, int height, int color) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {

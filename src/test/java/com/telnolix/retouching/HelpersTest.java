@@ -29,23 +29,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** J26 the common helpers no screen uses: QR code, compression by percentage, watermark. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelpersTest {
-
-    private static File jpeg(File dir, String name, int width, int height, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
-    }
 
     @Test
     public void qrCodeDecodesAndCompressionScalesByThePercentage() throws Exception {
@@ -56,7 +45,7 @@ public class HelpersTest {
         assertEquals("http://example.com/share/42", new QRCodeReader().decode(binary).getText());
 
         Context app = RuntimeEnvironment.getApplication();
-        File picture = jpeg(app.getCacheDir(), "big.jpg", 900, 600, Color.rgb(30, 140, 90));
+        File picture = Backend.picture(app.getCacheDir(), "big.jpg", 900, 600, Color.rgb(30, 140, 90));
         Bitmap saved = BitmapFactory.decodeFile(ImageUtils.compressAndSaveImageByPercentage(app, picture.getAbsolutePath(), 0.4f));
         assertEquals(360, saved.getWidth());
         assertEquals(240, saved.getHeight());
@@ -66,7 +55,7 @@ public class HelpersTest {
     public void watermarkIsBlendedIntoTheBottomRightAndAMissingMarkIsAnError() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         String token = Backend.login(Backend.newPhone());
-        Backend.upload("upload_album", "file", jpeg(app.getCacheDir(), "base.jpg", 200, 150, Color.BLUE), token);
+        Backend.upload("upload_album", "file", Backend.picture(app.getCacheDir(), "base.jpg", 200, 150, Color.BLUE), token);
         String albumId = Backend.call("album_list", null, token).getAsJsonObject("data").getAsJsonArray("album_list").get(0).getAsJsonObject().get("album_id").getAsString();
         Backend.upload("album_add_photo?album_id=" + albumId, "file", Backend.picture(app.getCacheDir(), "mark.jpg", Color.RED), token);
         JsonArray photos = Backend.call("album_photo_list?album_id=" + albumId, null, token).getAsJsonObject("data").getAsJsonArray("photo_info_list");
