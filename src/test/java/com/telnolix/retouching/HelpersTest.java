@@ -2,6 +2,7 @@ package com.telnolix.retouching;
 
 import static com.telnolix.retouching.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,14 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.belratro.common.entity.CumpressEntity;
+import com.belratro.common.entity.UrlEntity;
 import com.belratro.common.utils.ImageUtils;
+import com.belratro.common.utils.OnclickPaths;
+import com.belratro.common.utils.SerializableSpTools;
+import com.belratro.common.utils.UploadFaceUtils;
 import com.belratro.common.utils.WatermarkHelper;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonArray;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -29,8 +36,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/** J26 the common helpers no screen uses: QR code, compression by percentage, watermark. */
+/** J26 the common helpers no screen uses: QR code, compression by percentage, watermark, uploads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +62,47 @@ public class HelpersTest {
         Bitmap saved = BitmapFactory.decodeFile(ImageUtils.compressAndSaveImageByPercentage(app, picture.getAbsolutePath(), 0.4f));
         assertEquals(360, saved.getWidth());
         assertEquals(240, saved.getHeight());
+
+        File text = new File(app.getCacheDir(), "note.txt");
+        Files.write(text.toPath(), "no picture".getBytes());
+        assertNull(ImageUtils.compressAndSaveImageByPercentage(app, text.getAbsolutePath(), 0.4f));
+    }
+
+    @Test
+    public void uploadsSendEachFileOnceAndEveryReplyReachesTheCaller() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Backend.login(Backend.newPhone());
+        SerializableSpTools.putCummpress(GsonUtils.fromJson("{compress_album:100,compress_retouching:100}", CumpressEntity.class));
+        String one = Backend.picture(app.getCacheDir(), "one.jpg", Color.RED).getAbsolutePath();
+        String two = Backend.picture(app.getCacheDir(), "two.jpg", Color.GREEN).getAbsolutePath();
+        String upload = Backend.server().url() + "upload";
+
+        AtomicInteger filesWritten = new AtomicInteger();
+        List<List<UrlEntity>> replies = new ArrayList<>();
+        UploadFaceUtils.postMultiFile(upload, Arrays.asList(one, two), (isSuccess, urls) -> replies.add(urls), (current, total) -> {
+            if (current == total) filesWritten.incrementAndGet();
+        });
+        waitFor(() -> replies.size() == 1);
+        assertEquals(2, replies.get(0).size());
+        assertEquals(2, filesWritten.get());
+
+        Boolean[] posted = new Boolean[1];
+        UploadFaceUtils.post_file(upload, Collections.<String, Object>singletonMap("file", new File(one)), (isSuccess, urls) -> posted[0] = isSuccess);
+        waitFor(() -> posted[0] != null);
+        assertFalse(posted[0]);
+
+        List<String> ids = new ArrayList<>();
+        UploadFaceUtils.postMultiFile(app, upload, Arrays.asList(one, "1"), new OnclickPaths() {
+            @Override
+            public void onPaths(Integer status, List<String> paths) {
+                if (status == 0) ids.addAll(paths);
+            }
+
+            @Override
+            public void onProgress(float progress) {
+            }
+        });
+        waitFor(() -> ids.size() == 1);
     }
 
     @Test

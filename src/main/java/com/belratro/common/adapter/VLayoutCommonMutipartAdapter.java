@@ -145,15 +145,16 @@ public abstract class VLayoutCommonMutipartAdapter<T> extends DelegateAdapter.Ad
 
     @Override
     public void onBindViewHolder(final VlayoutViewHolder holder, final int position) {
+        // The row's item is kept, and its index is read at click time, so a row that shifted after
+        // a removal without being bound again still reports its own item.
+        final T item = mDatas.get(position);
         //自定义点击事件监听器
         if (mCLickListener != null) {
             // A new listener is set on every bind so a recycled view reports its current item.
             holder.getConvertView().setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    // The position is captured at bind time and the item is read at click time, so
-                    // the list must not shrink between binding and the click.
-                    mCLickListener.onItemClick(v, position, mDatas.get(position));
+                    mCLickListener.onItemClick(v, mDatas.indexOf(item), item);
                 }
             });
         }
@@ -167,7 +168,7 @@ public abstract class VLayoutCommonMutipartAdapter<T> extends DelegateAdapter.Ad
                     if (NoDoubleClickUtils.isDoubleClick()) {
                         return true;
                     }
-                    mLongListener.onItemLongClick(v, position, mDatas.get(position));
+                    mLongListener.onItemLongClick(v, mDatas.indexOf(item), item);
                     return true;
                 }
             });

@@ -103,7 +103,7 @@ public class AppClient {
     /**
      * 单例模式,双重检测锁方式保证多线程安全,获得公共参数map
      */
-    public static Map<String, Object> getPubParams() {
+    public static synchronized Map<String, Object> getPubParams() {
         if (pubParams == null) {
             synchronized (AppClient.class) {
                 if (pubParams == null) {
@@ -223,13 +223,13 @@ public class AppClient {
                 bodyBuilder.add("post_type", "app");
                 bodyBuilder.add("token", token);
                 FormBody body = bodyBuilder.build();
-                // The old Content-Type, Content-Length and Cookie headers are removed before the
-                // rebuilt body is attached.
+                // The old Content-Type, Content-Length and Cookie headers are removed, and the
+                // rebuilt body is attached with its own type and length.
                 builder1.removeHeader("Content-Type");
                 builder1.removeHeader("Content-Length");
                 builder1.removeHeader("Cookie");
                 builder1.url(request.url().toString()).post(body);
-                return builder1.addHeader("Content-Type", "application/json").build();
+                return builder1.addHeader("Content-Type", String.valueOf(body.contentType())).addHeader("Content-Length", String.valueOf(body.contentLength())).build();
             } else {
                 return builder1.addHeader("token", SerializableSpTools.getToken()).build();
             }

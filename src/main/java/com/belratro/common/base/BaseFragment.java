@@ -60,18 +60,17 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends RxFragmen
 
         try {
             // Calls the generated static inflate(LayoutInflater) of the binding class. If the
-            // lookup or the call fails, only the stack trace is printed, viewBinding stays null
-            // and the next line throws.
+            // lookup or the call fails, the failure is thrown with its cause.
             Method method = cls.getDeclaredMethod("inflate", LayoutInflater.class);
             viewBinding = (VB) method.invoke(null, this.getLayoutInflater());
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         this.mRootView = viewBinding.getRoot();
-        // Registering here pairs with unregistering in onDestroy, which checks isRegistered so a
-        // double or missing registration does not throw there.
-        if (this.isRegisterEventBus()) {
+        // The view is made again when the fragment comes back from the back stack, while onDestroy,
+        // which unregisters, runs once; so a fragment already registered is not registered again.
+        if (this.isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         return this.mRootView;

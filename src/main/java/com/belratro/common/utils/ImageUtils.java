@@ -40,6 +40,9 @@ public class ImageUtils {
 
         // 读取压缩后的图片
         Bitmap compressedBitmap = BitmapFactory.decodeFile(filePath, options);
+        if (compressedBitmap == null) {
+            return null;
+        }
 
         // 缩放到指定比例
         compressedBitmap = Bitmap.createScaledBitmap(compressedBitmap, newWidth, newHeight, true);
@@ -67,7 +70,8 @@ public class ImageUtils {
             return compressedFilePath;
         } catch (IOException e) {
             e.printStackTrace();
-            // Returns null when the write fails, so callers must handle a missing path.
+            // Returns null when the write fails, as when the file is no picture, so callers must
+            // handle a missing path.
             return null;
         }
     }

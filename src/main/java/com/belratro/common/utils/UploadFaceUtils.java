@@ -81,12 +81,17 @@ public class UploadFaceUtils {
                 // okHttpClient is a non-null local here, so this check always passes.
                 if (okHttpClient != null) {
                     try {
-                        // The body is parsed only to check it is JSON; onCallback is not called on
-                        // a reply, so callers hear only about transport failures.
+                        // A reply succeeds when its code is 200; one that is not JSON fails.
                         JSONObject jsonObject = new JSONObject(response.body().string());
+                        if (onCallback != null) {
+                            onCallback.onCallbackIsSuccess(jsonObject.optInt("code") == 200, null);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         LogUtils.e(e.toString());
+                        if (onCallback != null) {
+                            onCallback.onCallbackIsSuccess(false, null);
+                        }
                     }
                 }
             }
@@ -150,8 +155,8 @@ public class UploadFaceUtils {
             public void onFailure(Call call, IOException e) {
                 LogUtils.e(e.toString());
                 if (onCallback != null) {
-                    // Status codes sent to onPaths here: 1 transport failure, 2 server code 1, 0
-                    // any other server code.
+                    // Status codes sent to onPaths here: 1 transport failure or HTTP error, 2
+                    // server code 1, 0 any other server code.
                     onCallback.onPaths(1, null);
                 }
             }
@@ -175,6 +180,10 @@ public class UploadFaceUtils {
                 } else {
                     // 请求失败
                     LogUtils.e("123");
+                    response.close();
+                    if (onCallback != null) {
+                        onCallback.onPaths(1, null);
+                    }
                 }
 
 
@@ -185,8 +194,9 @@ public class UploadFaceUtils {
     //上传图片
     public static void postMultiFile(Context context, String url, List<String> filePaths, OnclickPaths onCallback) {
         // Shared by every per-file request; callbacks run on OkHttp worker threads and add to it
-        // with no synchronisation.
+        // while holding its lock. Only the files before a "1" entry are sent and awaited.
         List<String> resultPaths = new ArrayList<>();
+        int sent = filePaths.indexOf("1") < 0 ? filePaths.size() : filePaths.indexOf("1");
         OkHttpClient okHttpClient = new OkHttpClient();
         for (int i = 0; i < filePaths.size(); i++) {
             LogUtils.e(filePaths.get(i));
@@ -244,11 +254,13 @@ public class UploadFaceUtils {
                             onCallback.onPaths(2, resultPaths);
                             ToastUtils.showLong("" + baseModel.getMsg());
                         } else {
-                            resultPaths.addAll(baseModel.getData().getImage_ids());
-                            LogUtils.e(baseModel.toString());
-                            //返回上传成功
-                            if (filePaths.size() == resultPaths.size()) {
-                                onCallback.onPaths(0, resultPaths);
+                            synchronized (resultPaths) {
+                                resultPaths.addAll(baseModel.getData().getImage_ids());
+                                LogUtils.e(baseModel.toString());
+                                //返回上传成功
+                                if (sent == resultPaths.size()) {
+                                    onCallback.onPaths(0, resultPaths);
+                                }
                             }
                         }
                     }
@@ -315,11 +327,10 @@ public class UploadFaceUtils {
     public static void postMultiFile(String url, List<String> imagePaths, OnCallback onCallback, ProgressListener progressListener) {
         List<UrlEntity> resultPaths = new ArrayList<>();
         OkHttpClient okHttpClient = new OkHttpClient();
-        // A single builder is reused across the loop, so request n carries files 1..n: the first
-        // file is sent n times in total.
-        MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.FORM);
         for (int i = 0; i < imagePaths.size(); i++) {
+            // Each request gets its own builder, so it carries its one file only.
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             LogUtils.e(imagePaths.get(i));
             File file = new File(imagePaths.get(i));
             LogUtils.e(file.getName(), RequestBody.create(null, file));
@@ -351,13 +362,14 @@ public class UploadFaceUtils {
                     if (okHttpClient != null) {
                         BaseModel<UrlEntity> baseModel = GsonUtils.fromJson(response.body().string(), new com.google.gson.reflect.TypeToken<BaseModel<UrlEntity>>() {
                         }.getType());
-                        resultPaths.add(baseModel.getData());
-                        LogUtils.e(resultPaths.toString());
-                        // Counts every reply, and requests resend earlier files, so a path is
-                        // matched only when each request is answered once and in full.
-                        if (imagePaths.size() == resultPaths.size()) {
-                            //返回上传成功
-                            onCallback.onCallbackIsSuccess(true, resultPaths);
+                        synchronized (resultPaths) {
+                            resultPaths.add(baseModel.getData());
+                            LogUtils.e(resultPaths.toString());
+                            // Counts every reply, one a file, under the list's lock.
+                            if (imagePaths.size() == resultPaths.size()) {
+                                //返回上传成功
+                                onCallback.onCallbackIsSuccess(true, resultPaths);
+                            }
                         }
                     } else {
                         LogUtils.e(okHttpClient);
