@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,16 +27,20 @@ import com.belratro.common.utils.WatermarkHelper;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonArray;
 import com.google.zxing.BinaryBitmap;
+import com.telnolix.retouching.ui.activity.FeedbackActivity;
+import com.telnolix.retouching.utils.NetworkImageSaver;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,7 +50,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J26 the common helpers no screen uses: QR code, compression by percentage, watermark, uploads. */
+/** J26 the common helpers no screen uses: QR code, compression by percentage, watermark, uploads, saving a download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,6 +110,23 @@ public class HelpersTest {
             }
         });
         waitFor(() -> ids.size() == 1);
+    }
+
+    @Test
+    public void aDownloadIsSavedOnceAndContentThatIsNoPictureIsAFailure() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String token = Backend.login(Backend.newPhone());
+        String banner = Backend.call("carousel", null, token).getAsJsonObject("data").getAsJsonArray("carousel_list").get(0).getAsString();
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+
+        NetworkImageSaver.saveNetworkImageToGallery(activity, banner);
+        waitFor(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertTrue(new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next()).isFile());
+        assertTrue(shadowOf(app.getContentResolver()).getInsertStatements().isEmpty());
+
+        NetworkImageSaver.saveNetworkImageToGallery(activity, Backend.server().url() + "user_info");
+        waitFor(() -> "保存失败".equals(Backend.toast()));
     }
 
     @Test

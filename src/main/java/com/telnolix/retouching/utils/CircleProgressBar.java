@@ -41,16 +41,14 @@ public class CircleProgressBar extends View {
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
-            // The dimension read here is already in pixels and is multiplied by density again
-            // below.
-            strokeWidthInDp = a.getDimension(R.styleable.CircleProgressBar_circleStrokeWidth, 1);
+            // The dimension read here is in pixels, so it is turned back into dp for the line below.
+            strokeWidthInDp = a.getDimension(R.styleable.CircleProgressBar_circleStrokeWidth, getResources().getDisplayMetrics().density) / getResources().getDisplayMetrics().density;
             a.recycle();
         }
 
         // 这里可以根据dp的值获取px的值，以便于在绘制时使用
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // This width only sets the radius inset in onDraw, because both paints are reset to a
-        // fixed 1dp stroke a few lines later.
+        // This width sets both strokes and the radius inset in onDraw.
         strokeWidthInPx = strokeWidthInDp * displayMetrics.density;
 
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -62,9 +60,8 @@ public class CircleProgressBar extends View {
         progressPaint.setStrokeWidth(strokeWidthInPx);
 
 
-        // 将1放大到屏幕的像素密度
-        float scaledWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
-        // This overrides the configured stroke width, so the drawn ring is always 1dp wide.
+        // 将宽度放大到屏幕的像素密度
+        float scaledWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidthInDp, getResources().getDisplayMetrics());
         backgroundPaint.setStrokeWidth(scaledWidth);
         progressPaint.setStrokeWidth(scaledWidth);
 

@@ -105,10 +105,10 @@ public class NetworkImageSaver {
 
                 // 图片保存成功，可以通知媒体库扫描
                 if (pictureFile != null) {
-                    // From API 29 a second copy is written through MediaStore, and the file
-                    // written above stays where it is.
+                    // From API 29 the file written above is scanned into the media store, so the
+                    // gallery holds it once.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        saveImageToMediaStore(activity, pictureFile);
+                        refreshGalleryAfterSaveImage(activity, pictureFile.getAbsolutePath());
                         LogUtils.e("6666666");
                     } else {
                         LogUtils.e("55555555");
@@ -127,8 +127,8 @@ public class NetworkImageSaver {
     }
 
     /**
-     * Downloads on a new thread. Only IOException is caught, so a null bitmap from a failed decode
-     * fails in compress and ends the thread uncaught.
+     * Downloads on a new thread. Content that does not decode is an IOException, and a failure
+     * hides the loading state and says so.
      */
     private static void downloadAndSaveImage(BaseActivity activity, String imageUrl) {
         LogUtils.e(imageUrl);
@@ -144,6 +144,11 @@ public class NetworkImageSaver {
 
                     // 读取图片并转换为Bitmap
                     Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(input));
+                    input.close();
+                    connection.disconnect();
+                    if (bitmap == null) {
+                        throw new IOException("Not a picture: " + imageUrl);
+                    }
 
                     // 保存图片到文件
                     File pictureFile = saveBitmapToFile(activity, bitmap);
@@ -152,8 +157,6 @@ public class NetworkImageSaver {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // hide() is called only on the success path; after an IOException
-                            // nothing on this path calls it.
                             activity.hide();
                             // 弹出提示
                             new AlertDialog.Builder(activity)
@@ -168,14 +171,14 @@ public class NetworkImageSaver {
                     if (pictureFile != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // On HarmonyOS the scan broadcast is used even on API 29 and above
-                            // instead of a MediaStore insert.
+                            // instead of a media scan.
                             if (isHarmonyOS()) {
                                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                 Uri contentUri = FileProvider.getUriForFile(activity, "com.telnolix.retouching.fileprovider", pictureFile);
                                 mediaScanIntent.setData(contentUri);
                                 activity.sendBroadcast(mediaScanIntent);
                             } else {
-                                saveImageToMediaStore(activity, pictureFile);
+                                refreshGalleryAfterSaveImage(activity, pictureFile.getAbsolutePath());
                             }
                             LogUtils.e("22222");
                         } else {
@@ -190,7 +193,13 @@ public class NetworkImageSaver {
 
                 } catch (IOException e) {
                     e.printStackTrace();
-
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.hide();
+                            activity.showToast("保存失败");
+                        }
+                    });
                 }
             }
         }).start();
@@ -211,6 +220,11 @@ public class NetworkImageSaver {
 
                     // 读取图片并转换为Bitmap
                     Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(input));
+                    input.close();
+                    connection.disconnect();
+                    if (bitmap == null) {
+                        throw new IOException("Not a picture: " + imageUrl);
+                    }
 
                     // 保存图片到文件
                     File pictureFile = saveBitmapToFile(activity, bitmap);
@@ -230,7 +244,7 @@ public class NetworkImageSaver {
                     if (pictureFile != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                            saveImageToMediaStore(activity, pictureFile);
+                            refreshGalleryAfterSaveImage(activity, pictureFile.getAbsolutePath());
 
                             LogUtils.e("444444");
                         } else {
@@ -245,7 +259,12 @@ public class NetworkImageSaver {
 
                 } catch (IOException e) {
                     e.printStackTrace();
-
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(activity, "保存失败", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         }).start();
@@ -346,7 +365,7 @@ public class NetworkImageSaver {
 
 
     /**
-     * Each call creates a new single-thread executor that is never shut down.
+     * Each call creates a new single-thread executor, which shuts down once its save is done.
      */
     public static void saveBitmapToAlbum(Context context, Bitmap bitmap) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -411,6 +430,7 @@ public class NetworkImageSaver {
                 }
             }
         });
+        executor.shutdown();
     }
 
 

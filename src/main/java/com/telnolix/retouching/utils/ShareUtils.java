@@ -24,8 +24,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 public class ShareUtils {
 
     /**
-     * This field is shared between calls, so a second share started before the first image loads
-     * will overwrite the message.
+     * Used by shareToFriendsLogo, which sends at once; shareToFriends keeps its own message, as a
+     * second share may start before its image loads.
      */
     private static WXMediaMessage wxMediaMessage;
 
@@ -46,7 +46,7 @@ public class ShareUtils {
         webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = shareUrl;
 
-        wxMediaMessage = new WXMediaMessage(webpageObject);
+        WXMediaMessage wxMediaMessage = new WXMediaMessage(webpageObject);
         wxMediaMessage.title = title;
 
 

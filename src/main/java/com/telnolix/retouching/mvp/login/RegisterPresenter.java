@@ -47,8 +47,9 @@ public class RegisterPresenter extends BasePresenter<RegisterCovenant.MvpView, R
 
             @Override
             public void onFailure(int code, String msg) {
-                // SMS failure is only logged; the view gets no toast and no onSemCode call.
+                // SMS failure is logged and shown; the view gets no onSemCode call.
                 LogUtils.e(code, msg);
+                mvpView.showToast(msg);
                 mvpView.hide();
             }
         });
