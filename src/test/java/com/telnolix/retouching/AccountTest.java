@@ -149,6 +149,7 @@ public class AccountTest {
         type(activity, R.id.editPhone, phone);
         activity.findViewById(R.id.tvSendCode).performClick();
         waitFor(() -> backend.smsCode(phone, 2) != null);
+        waitFor(() -> !activity.findViewById(R.id.tvSendCode).isEnabled());
         type(activity, R.id.editCode, "000000");
         type(activity, R.id.editPassword2, "new-pass");
         activity.findViewById(R.id.tvOk).performClick();

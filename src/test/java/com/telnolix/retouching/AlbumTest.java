@@ -146,6 +146,12 @@ public class AlbumTest {
         activity.findViewById(R.id.llDownload).performClick();
         waitFor(() -> shadowOf(activity.getContentResolver()).getInsertStatements().size() == 2);
 
+        row(recycler, 0).itemView.findViewById(R.id.imgXz).performClick();
+        activity.findViewById(R.id.llDelete).performClick();
+        waitFor(() -> recycler.getAdapter().getItemCount() == 1);
+        assertEquals("相册", title.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.llBottom).getVisibility());
+        row(recycler, 0).itemView.findViewById(R.id.imgXz).performClick();
         activity.findViewById(R.id.llDelete).performClick();
         waitFor(() -> {
             try {

@@ -160,6 +160,20 @@ public class HomeTest {
     }
 
     @Test
+    public void multiPickOpensWhenTheUserInfoFailedToLoad() throws Exception {
+        Backend.login("13900000015");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        main.findViewById(com.belratro.common.R.id.error_reload_btn).performClick();
+        waitFor(() -> items(main) > 0);
+        pick(main, R.id.llDuo, Backend.picture(app.getCacheDir(), "i.jpg", Color.CYAN));
+        waitFor(() -> "上传成功".equals(Backend.toast()));
+    }
+
+    @Test
     public void singlePickIsUploadedAndOpensItsProgress() throws Exception {
         Backend.login("13900000010");
         MainActivity main = home().get();

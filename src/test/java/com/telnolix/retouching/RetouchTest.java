@@ -10,11 +10,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,10 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 
 import standin.BackendStandIn;
 
@@ -87,6 +91,14 @@ public class RetouchTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("阳光正好，微风不燥", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(R.mipmap.icon_like_true, shadowOf(((ImageView) itemView(recycler, 0, R.id.like)).getDrawable()).getCreatedFromResId());
+
+        backend.readyDelay = 2000;
+        String slow = Backend.upload("upload", "file", picture, token).getAsJsonObject("data").getAsJsonArray("image_ids").get(0).getAsString();
+        backend.readyDelay = 300;
+        ActivityController<ScheduleActivity> closed = Robolectric.buildActivity(ScheduleActivity.class, new Intent().putExtra("image_id", slow)).setup();
+        waitFor(() -> "16%".equals(((TextView) closed.get().findViewById(R.id.tvSchedule)).getText().toString()));
+        closed.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

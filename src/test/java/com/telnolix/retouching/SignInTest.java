@@ -79,6 +79,7 @@ public class SignInTest {
         TextView send = activity.findViewById(R.id.tvSendCode);
         waitFor(() -> send.getText().toString().matches("\\d+s"));
         assertTrue(backend.smsCode("13800000003", 1).matches("\\d{6}"));
+        assertFalse(send.isEnabled());
     }
 
     @Test

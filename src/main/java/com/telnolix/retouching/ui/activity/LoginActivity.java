@@ -154,6 +154,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, LoginPr
 
     //修改验证码发送后文字计时样式
     public void timeCountdown(TextView textView) {
+        textView.setEnabled(false);
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

@@ -80,6 +80,7 @@ public class ModifyPasActivity extends BaseMvpActivity<ActivityModifyPasBinding,
     }
 
     public void timeCountdown(TextView textView) {
+        textView.setEnabled(false);
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

@@ -61,6 +61,7 @@ public class PhotoActivity extends BaseMvpActivity<ActivityPhotoBinding, PhotoPr
         adapter.getData().clear();
         adapter.getData().addAll(entity.getPhoto_info_list());
         adapter.notifyDataSetChanged();
+        initData();
         viewBinding.loadingLayout.showSuccessStatus();
         viewBinding.refreshLayout.finishRefresh();
     }

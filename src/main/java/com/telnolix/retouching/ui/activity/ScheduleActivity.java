@@ -55,8 +55,8 @@ public class ScheduleActivity extends BaseMvpActivity<ActivityScheduleBinding, S
                 GlideUtil.loadImageViewRoundCrop(getMContext(), imageDTO.getImage_url(), 4, imageView);
                 holder.setText(R.id.tvText, imageDTO.getCopywriting_content());
                 TextView tvText = (TextView) holder.getView(R.id.tvText);
-                // Bold text is only ever switched on and never back off, so a recycled row can
-                // keep bold text from an earlier item.
+                // Bold text marks a liked or favourite item, and is switched off for the others.
+                tvText.getPaint().setFakeBoldText(false);
                 if (imageDTO.getLike()) {
                     holder.setImageResource(R.id.like, R.mipmap.icon_like_true);
                     tvText.getPaint().setFakeBoldText(true);//加粗
@@ -78,6 +78,7 @@ public class ScheduleActivity extends BaseMvpActivity<ActivityScheduleBinding, S
                     if (imageDTO.getLike()) {
                         imageDTO.setLike(false);
                         holder.setImageResource(R.id.like, R.mipmap.icon_like_false);
+                        tvText.getPaint().setFakeBoldText(imageDTO.getSc());
                     } else {
                         imageDTO.setLike(true);
                         holder.setImageResource(R.id.like, R.mipmap.icon_like_true);
@@ -92,6 +93,7 @@ public class ScheduleActivity extends BaseMvpActivity<ActivityScheduleBinding, S
                     if (imageDTO.getSc()) {
                         imageDTO.setSc(false);
                         holder.setImageResource(R.id.imgSc, R.mipmap.icon_sc_false);
+                        tvText.getPaint().setFakeBoldText(imageDTO.getLike());
                     } else {
                         imageDTO.setSc(true);
                         holder.setImageResource(R.id.imgSc, R.mipmap.icon_sc_true);
@@ -183,18 +185,16 @@ public class ScheduleActivity extends BaseMvpActivity<ActivityScheduleBinding, S
     @Override
     public void onSuccessPhotoBeauty(ImagesHEntity imagesHEntity) {
         // Progress is the returned image count over the total from the retouching start, times
-        // 100; e.g. 3 images of 4 gives 75, shown as "75%". A total of 0 gives infinity or NaN, so
-        // the stop check below never matches.
+        // 100; e.g. 3 images of 4 gives 75, shown as "75%", and never more than "100%".
         schedule = (Integer.valueOf(imagesHEntity.getImage().size()).floatValue() / total) * 100;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                viewBinding.tvSchedule.setText((int) schedule + "%");
+                viewBinding.tvSchedule.setText((int) Math.min(schedule, 100) + "%");
             }
         });
-        // The exact float comparison only holds when the count equals the total; a count above the
-        // total goes past 100 and the polling never stops here.
-        if (schedule == 100) {
+        // Polling stops once the count reaches the total, or when there is no total to reach.
+        if (schedule >= 100 || total == 0) {
             viewBinding.tvSchedule.setVisibility(View.GONE);
             viewBinding.tvzdxt.setVisibility(View.GONE);
             handler.removeCallbacks(runnable);
@@ -236,6 +236,12 @@ public class ScheduleActivity extends BaseMvpActivity<ActivityScheduleBinding, S
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         handler.removeCallbacks(runnable);
     }
 

@@ -145,9 +145,10 @@ public class HomeFragment extends BaseMvpLazyLoadFragment<FragmentHomeBinding, H
                 });
                 // Multi-select is blocked once used storage reaches the storage space. The VIP
                 // screen then opens with type 2, the same type used for the album quota response.
-                // This reads uesrInfoEntity, which is only set by onUserInfoSuccess.
+                // Until onUserInfoSuccess sets uesrInfoEntity, the picker opens and the upload's
+                // own storage reply decides.
                 holder.setOnClickListener(R.id.llDuo, v -> {
-                    if (uesrInfoEntity.getStorage_used() >= uesrInfoEntity.getStorage_space()) {
+                    if (uesrInfoEntity != null && uesrInfoEntity.getStorage_used() >= uesrInfoEntity.getStorage_space()) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 2);
                         startActivity(MyVIPActivity2.class, bundle);
@@ -399,6 +400,7 @@ public class HomeFragment extends BaseMvpLazyLoadFragment<FragmentHomeBinding, H
             startActivity(MyVIPActivity2.class, bundle);
 
         } else {
+            handler.removeCallbacks(runnable);
             handler.post(runnable);
 
             getActivity().runOnUiThread(new Runnable() {

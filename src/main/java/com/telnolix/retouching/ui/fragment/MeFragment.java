@@ -80,8 +80,8 @@ public class MeFragment extends BaseMvpLazyLoadFragment<FragmentMeBinding, MePre
         float kjze =  model.getData().getStorage_space();
         float kjyy =  model.getData().getStorage_used();
 
-        float csbfb = (csyy/ csze) * 100;
-        float kjbfb =  (kjyy / kjze) * 100;
+        float csbfb = csze == 0 ? 0 : (csyy/ csze) * 100;
+        float kjbfb = kjze == 0 ? 0 : (kjyy / kjze) * 100;
         viewBinding.tvCsbfb.setText(csbfb < 1 ? "0"+df.format(csbfb)+"%" : df.format(csbfb) + "%");
         viewBinding.tvKjbfb.setText(kjbfb < 1 ? "0"+df.format(kjbfb)+"%" : df.format(kjbfb) + "%");
 
