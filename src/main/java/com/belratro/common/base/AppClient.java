@@ -72,7 +72,7 @@ public class AppClient {
             } else {
                 return originalResponse.newBuilder()
                         .removeHeader("Pragma")
-                        .header("Cache-Control", "public, only-if-xcached, max-stale=" + 4 * 7 * 24 * 60 * 60)
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + 4 * 7 * 24 * 60 * 60)
                         .build();
             }
         }
@@ -195,7 +195,7 @@ public class AppClient {
         }
 
         private Request addPostParams(Request request) {
-            Request.Builder builder1 = request.newBuilder();
+            Request.Builder requestBuilder = request.newBuilder();
             // Only form bodies are rewritten. Any other POST body is sent as is, with just the
             // token header added.
             if (request.body() instanceof FormBody) {
@@ -225,13 +225,13 @@ public class AppClient {
                 FormBody body = bodyBuilder.build();
                 // The old Content-Type, Content-Length and Cookie headers are removed, and the
                 // rebuilt body is attached with its own type and length.
-                builder1.removeHeader("Content-Type");
-                builder1.removeHeader("Content-Length");
-                builder1.removeHeader("Cookie");
-                builder1.url(request.url().toString()).post(body);
-                return builder1.addHeader("Content-Type", String.valueOf(body.contentType())).addHeader("Content-Length", String.valueOf(body.contentLength())).build();
+                requestBuilder.removeHeader("Content-Type");
+                requestBuilder.removeHeader("Content-Length");
+                requestBuilder.removeHeader("Cookie");
+                requestBuilder.url(request.url().toString()).post(body);
+                return requestBuilder.addHeader("Content-Type", String.valueOf(body.contentType())).addHeader("Content-Length", String.valueOf(body.contentLength())).build();
             } else {
-                return builder1.addHeader("token", SerializableSpTools.getToken()).build();
+                return requestBuilder.addHeader("token", SerializableSpTools.getToken()).build();
             }
         }
     }

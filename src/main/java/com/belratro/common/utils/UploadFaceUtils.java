@@ -295,12 +295,12 @@ public class UploadFaceUtils {
 
         RequestBody multiRequestBody = builder.build();
         LogUtils.e(multiRequestBody.contentType().toString());
-        Request request1 = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(url)//请求的url
                 .post(multiRequestBody)
                 .build();
         // 创建/Call
-        Call call = okHttpClient.newCall(request1);
+        Call call = okHttpClient.newCall(request);
         // 加入队列 异步操作
         call.enqueue(new Callback() {
             @Override

@@ -20,10 +20,10 @@ public class WatermarkImageViewTarget extends SimpleTarget<Bitmap> {
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // A watermark with zero height makes the aspect ratio infinite and the scaled height 0.
-        int targetWidthPx = watermark.getWidth();
-        int targetHeightPx = watermark.getHeight();
+        int watermarkWidthPx = watermark.getWidth();
+        int watermarkHeightPx = watermark.getHeight();
         // 计算水印的宽高比
-        float watermarkAspectRatio = (float) targetWidthPx / (float) targetHeightPx;
+        float watermarkAspectRatio = (float) watermarkWidthPx / (float) watermarkHeightPx;
 
         // 设置水印的目标宽度为图片宽度的20%
         int watermarkTargetWidth = (int) (resource.getWidth() * 0.2f);
@@ -40,7 +40,7 @@ public class WatermarkImageViewTarget extends SimpleTarget<Bitmap> {
 
         // 缩放水印
         Matrix watermarkMatrix = new Matrix();
-        watermarkMatrix.setScale(watermarkTargetWidth / (float) targetWidthPx, watermarkTargetHeight / (float) targetHeightPx);
+        watermarkMatrix.setScale(watermarkTargetWidth / (float) watermarkWidthPx, watermarkTargetHeight / (float) watermarkHeightPx);
         Bitmap scaledWatermark = Bitmap.createBitmap(watermark, 0, 0, watermark.getWidth(), watermark.getHeight(), watermarkMatrix, true);
 
         // 创建新的带有水印的图片
