@@ -118,7 +118,7 @@ public abstract class ApiCallback<M> extends DefaultObserver<M> {
         if (backView != null && backView.get() != null && !backView.get().isFinish()) {
             // M must be a BaseModel subclass, or this cast throws.
             BaseModel baseModel = (BaseModel) model;
-            switch ((baseModel).getCode()) {
+            switch (baseModel.getCode()) {
                 // Server codes 2 and 5555 count as an expired login. They report -8 and run the
                 // same redirect as AuthException.
                 case 2:
@@ -139,7 +139,7 @@ public abstract class ApiCallback<M> extends DefaultObserver<M> {
                     onSuccess(model);
                     break;
                 default:
-                    onFailure((baseModel).getCode(),(baseModel).getMsg());
+                    onFailure(baseModel.getCode(),baseModel.getMsg());
                     break;
             }
             //服务器请求数据成功，并且已经获得数据或没有获得数据做了相应的处理后，就应该及时的将服务器请求取消

@@ -181,9 +181,8 @@ public class AppClient {
             String json = new Gson().toJson(params, type);
             //添加相应的时间戳
             String timestamp = String.valueOf(TimeUtils.getNowMills());
-            //获取token和uid
+            //获取token
             String token = SerializableSpTools.getToken();
-            SerializableSpTools.getUID();
             HttpUrl.Builder builder = httpUrl.newBuilder();
             // The original query stays on the URL. timeStamp, body (the merged JSON),
             // post_type=app and token are added, and the token is also sent as a header.
@@ -217,9 +216,8 @@ public class AppClient {
                 // The original fields reach the server only inside the body JSON, next to
                 // timeStamp, post_type and token.
                 bodyBuilder.add("body", json);
-                //获取token和uid
+                //获取token
                 String token = SerializableSpTools.getToken();
-                SerializableSpTools.getUID();
                 bodyBuilder.add("post_type", "app");
                 bodyBuilder.add("token", token);
                 FormBody body = bodyBuilder.build();

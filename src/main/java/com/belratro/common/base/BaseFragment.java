@@ -230,8 +230,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends RxFragmen
      * destroyed. Callers use it to skip UI work.
      */
     public boolean isFinish() {
-        boolean isFinish = this.mContext == null || this.mContext.isFinishing();
-        return isFinish ? true : (this.mContext.isDestroyed() ? true : this.mContext.getSupportFragmentManager().isDestroyed());
+        return this.mContext == null || this.mContext.isFinishing() || this.mContext.isDestroyed() || this.mContext.getSupportFragmentManager().isDestroyed();
     }
 
     public String getStringSource(int resId) {
@@ -249,7 +248,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends RxFragmen
 
     public void startActivity(Class<? extends Activity> cls) {
         if (this.mContext != null) {
-            this.mContext.startActivity(cls, (Bundle) null);
+            this.mContext.startActivity(cls, null);
         }
     }
 

@@ -37,10 +37,6 @@ public class UploadFaceUtils {
      * 基于Post请求提交键值对方式的上传(文件+参数)
      */
     public static void post_file(String url, Map<String, Object> params, OnCallback onCallback) {
-        // Holds no result: it stays empty and no callback ever receives it, so clearing it right
-        // after creation changes nothing.
-        List<String> resultPaths = new ArrayList<>();
-        resultPaths.clear();
         OkHttpClient okHttpClient = new OkHttpClient();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
@@ -165,7 +161,7 @@ public class UploadFaceUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     // 请求成功
-                    BaseModel<ImageEntity> baseModel = GsonUtils.fromJson(response.body().string(), new com.google.gson.reflect.TypeToken<BaseModel<ImageEntity>>() {
+                    BaseModel<ImageEntity> baseModel = GsonUtils.fromJson(response.body().string(), new TypeToken<BaseModel<ImageEntity>>() {
                     }.getType());
                     List<String> fbList = new ArrayList<>();
                     if (baseModel.getCode() == 1) {
@@ -245,7 +241,7 @@ public class UploadFaceUtils {
                 public void onResponse(Call call, Response response) throws IOException {
                     if (okHttpClient != null) {
                         // 在这里处理服务器的响应，例如返回的文件URL
-                        BaseModel<ImageEntity> baseModel = GsonUtils.fromJson(response.body().string(), new com.google.gson.reflect.TypeToken<BaseModel<ImageEntity>>() {
+                        BaseModel<ImageEntity> baseModel = GsonUtils.fromJson(response.body().string(), new TypeToken<BaseModel<ImageEntity>>() {
                         }.getType());
                         // Server code 1 means failure here, the opposite of postParameterUpload;
                         // it fires once per failed file, and the success check never runs for it.
@@ -276,7 +272,6 @@ public class UploadFaceUtils {
      * built with "1".
      */
     public static void postSingleFile(String url, String filePath, CommonInterface<UrlEntity> commonInterface) {
-        List<String> resultPaths = new ArrayList<>();
         OkHttpClient okHttpClient = new OkHttpClient();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
@@ -314,7 +309,7 @@ public class UploadFaceUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                BaseModel<UrlEntity> baseModel = GsonUtils.fromJson(response.body().string(), new com.google.gson.reflect.TypeToken<BaseModel<UrlEntity>>() {
+                BaseModel<UrlEntity> baseModel = GsonUtils.fromJson(response.body().string(), new TypeToken<BaseModel<UrlEntity>>() {
                 }.getType());
                 // A reply that is not success still passes through; getData may be null.
                 commonInterface.onCommonInterfaceResult(baseModel.getData());
@@ -360,7 +355,7 @@ public class UploadFaceUtils {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (okHttpClient != null) {
-                        BaseModel<UrlEntity> baseModel = GsonUtils.fromJson(response.body().string(), new com.google.gson.reflect.TypeToken<BaseModel<UrlEntity>>() {
+                        BaseModel<UrlEntity> baseModel = GsonUtils.fromJson(response.body().string(), new TypeToken<BaseModel<UrlEntity>>() {
                         }.getType());
                         synchronized (resultPaths) {
                             resultPaths.add(baseModel.getData());
