@@ -67,16 +67,16 @@ public class PhotoPresenter extends BasePresenter<PhotoCovenant.MvpView, PhotoCo
         // query string.
         UploadFaceUtils.postParameterUpload(mvpView.getMContext(),BaseConstants.getAppServerUrl() + "album_add_photo?album_id=" + album_id, imageList, new OnclickPaths() {
             @Override
-            public void onPaths(Integer paths, List<String> imgList) {
+            public void onPaths(Integer code, List<String> paths) {
 
              // Only completion and progress are forwarded; the returned image list is ignored.
-             mvpView.onUploidAlbum(paths,paths == 0);
+             mvpView.onUploidAlbum(code,code == 0);
             }
 
             @Override
-            public void onProgress(float progerss) {
+            public void onProgress(float progress) {
 
-                mvpView.onProgress(progerss);
+                mvpView.onProgress(progress);
             }
         });
     }

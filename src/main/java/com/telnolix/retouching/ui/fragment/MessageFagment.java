@@ -25,7 +25,7 @@ public class MessageFagment extends BaseMvpLazyLoadFragment<FragmentMessageBindi
      * Backing list for the adapter; it is cleared and refilled in initView, so a repeated initView
      * shows two entries, not four.
      */
-    private List<MessageEntity> listAlbum = new ArrayList<>();
+    private List<MessageEntity> listMessage = new ArrayList<>();
 
     @Override
     protected void setTitleBar(Bundle savedInstanceState) {
@@ -39,15 +39,15 @@ public class MessageFagment extends BaseMvpLazyLoadFragment<FragmentMessageBindi
         super.initView(savedInstanceState);
         // Clearing first keeps the list from doubling if the view is rebuilt while the fragment
         // instance survives.
-        listAlbum.clear();
-        listAlbum.add(new MessageEntity(R.mipmap.icon_mes_yxctz, "云相册通知", "亲您已经获得免费空间 可以将照片上传至云相册...", 1));
-        listAlbum.add(new MessageEntity(R.mipmap.icon_mes_xttz, "系统通知", "亲您已经获得修图体验 一起去体验自动修图的吧", 2));
+        listMessage.clear();
+        listMessage.add(new MessageEntity(R.mipmap.icon_mes_yxctz, "云相册通知", "亲您已经获得免费空间 可以将照片上传至云相册...", 1));
+        listMessage.add(new MessageEntity(R.mipmap.icon_mes_xttz, "系统通知", "亲您已经获得修图体验 一起去体验自动修图的吧", 2));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         viewBinding.recycler.setLayoutManager(layoutManager);
-        // The adapter holds this same list object, so later edits to listAlbum need a notify call
+        // The adapter holds this same list object, so later edits to listMessage need a notify call
         // on the adapter to appear.
-        viewBinding.recycler.setAdapter(new RecyclerCommonAdapter<MessageEntity>(getActivity(), R.layout.itme_msg_list, listAlbum) {
+        viewBinding.recycler.setAdapter(new RecyclerCommonAdapter<MessageEntity>(getActivity(), R.layout.itme_msg_list, listMessage) {
             @Override
             protected void convert(RecyclerViewHolder holder, MessageEntity messageEntity, int pos) {
                 holder.setImageResource(R.id.img, messageEntity.getRec());

@@ -19,9 +19,8 @@ public class FeedbackXpopup extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        // The layout id is tvOk, held here as tvBack.
-        TextView tvBack = findViewById(R.id.tvOk);
-        tvBack.setOnClickListener(v->{
+        TextView tvOk = findViewById(R.id.tvOk);
+        tvOk.setOnClickListener(v->{
             dismiss();
         });
     }

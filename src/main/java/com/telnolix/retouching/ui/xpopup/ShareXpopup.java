@@ -42,8 +42,8 @@ public class ShareXpopup extends BottomPopupView {
         llShareLj.setOnClickListener(v -> {
             // Puts the link on the system clipboard, then opens a popup showing what was copied.
             ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData url1 = ClipData.newPlainText("label", url);
-            cmb.setPrimaryClip(url1);
+            ClipData clipData = ClipData.newPlainText("label", url);
+            cmb.setPrimaryClip(clipData);
             // Opened on top of this sheet, which stays open.
             new XPopup.Builder(context).asCustom(new CopyXpopup(context,url)).show();
         });
