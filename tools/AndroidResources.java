@@ -343,7 +343,7 @@ public class AndroidResources {
     return defined;
   }
 
-  /** A trivial resource for each pinned name that no res dir defines (spike and bring-up only). */
+  /** A trivial resource for each pinned name that no res dir defines. */
   static void placeholders(List<String> missing, Path into) throws IOException {
     StringBuilder v = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
     int n = 0;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, which cannot be had here: a small working server on 127.0.0.1
-// (the JDK's com.sun.net.httpserver) implementing the API in shared/JOBS.md with real state:
+// (the JDK's com.sun.net.httpserver) implementing the API that the app calls, with real state:
 // accounts, SMS codes (kept and logged, never sent), tokens, quotas, albums and photos kept as files
 // and served back by URL, and retouching that computes tone-adjusted results from each uploaded
 // picture, ready one by one. Own code, written from the app's calls. Used by the tests and the start.

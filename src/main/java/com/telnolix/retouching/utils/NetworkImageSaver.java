@@ -79,7 +79,7 @@ public class NetworkImageSaver {
                 != PackageManager.PERMISSION_GRANTED) {
             // 请求存储权限
             ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_PERMISSION);
         } else {
             // 权限已经授予，保存图片
             try {

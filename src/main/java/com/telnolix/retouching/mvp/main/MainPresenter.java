@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.telnolix.retouching.R;
 import com.telnolix.retouching.databinding.ActivityMainBinding;
+import com.telnolix.retouching.ui.activity.MainActivity;
 import com.belratro.common.base.BasePresenter;
 
 /**
@@ -36,25 +37,25 @@ public class MainPresenter extends BasePresenter<MainCovenant.MvpView, MainCoven
 
     private void initMy(ActivityMainBinding binding) {
         // Pager indices 0 to 3 map to home, album, messages and me in the order of the tab bar.
-        binding.ntvpMainPager.setCurrentItem(3);
+        binding.ntvpMainPager.setCurrentItem(MainActivity.PAGE_FOUR);
         binding.imgMe.setImageResource(R.mipmap.icm_me_true);
         binding.tvMe.setTextColor(Color.parseColor("#000000"));
     }
 
     private void initMsg(ActivityMainBinding binding) {
-        binding.ntvpMainPager.setCurrentItem(2);
+        binding.ntvpMainPager.setCurrentItem(MainActivity.PAGE_THREE);
         binding.imgMsg.setImageResource(R.mipmap.icon_message_true);
         binding.tvMsg.setTextColor(Color.parseColor("#000000"));
     }
 
     private void initAlbum(ActivityMainBinding binding) {
-        binding.ntvpMainPager.setCurrentItem(1);
+        binding.ntvpMainPager.setCurrentItem(MainActivity.PAGE_TWO);
         binding.imgAlbum.setImageResource(R.mipmap.icon_album_true);
         binding.tvAlbum.setTextColor(Color.parseColor("#000000"));
     }
 
     private void initHome(ActivityMainBinding binding) {
-        binding.ntvpMainPager.setCurrentItem(0);
+        binding.ntvpMainPager.setCurrentItem(MainActivity.PAGE_ONE);
         binding.imgHome.setImageResource(R.mipmap.icon_retouching_true);
         binding.tvHome.setTextColor(Color.parseColor("#000000"));
     }

@@ -1,5 +1,6 @@
 package com.telnolix.retouching.ui.activity;
 
+import android.Manifest;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -79,7 +80,7 @@ public class BigimageActivity extends BaseMvpActivity<ActivityBigimageBinding, R
     public void onUserAction(Boolean data) {
         // Runs whatever Boolean is passed, so a failed action still tries to save; the loading
         // dialog shown on click is hidden here.
-        XPermission.create(mContext, "android.permission-group.STORAGE").callback(new XPermission.SimpleCallback() {
+        XPermission.create(mContext, Manifest.permission_group.STORAGE).callback(new XPermission.SimpleCallback() {
             @Override
             public void onGranted() {
                 ImagUtils.saveBmpToAlbum(mContext, new ImageLoader(), imgUrl);

@@ -31,7 +31,7 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding, MainPrese
     protected void initView(Bundle savedInstanceState) {
         adapter = new PkFragmentPagerAdapter(getSupportFragmentManager());
         viewBinding.ntvpMainPager.setAdapter(adapter);
-        viewBinding.ntvpMainPager.setCurrentItem(0);
+        viewBinding.ntvpMainPager.setCurrentItem(PAGE_ONE);
         viewBinding.ntvpMainPager.setActivated(false);
         mvpPresenter.initBatOclk(viewBinding);
     }

@@ -83,18 +83,17 @@ public class MyVIPActivity extends BaseMvpActivity<ActivityMyVipBinding, MyVipPr
                 // throwing.
                 helper.setText(R.id.tvPhone, uesrInfo.getPhone_number() + "");
 
-                ImageView imgHead = (ImageView) helper.getView(R.id.imgHead);
+                ImageView imgHead = helper.getView(R.id.imgHead);
                 GlideUtil.loadCircleImage(mContext, uesrInfo.getAvatar_url(),
                         imgHead, R.mipmap.icon_message_td);
 
-                RecyclerView recTc = (RecyclerView) helper.getView(R.id.recTc);
+                RecyclerView recTc = helper.getView(R.id.recTc);
                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
                 recTc.setLayoutManager(manager);
                 // A new list and a new inner adapter are built on every bind, so a refresh never
                 // leaves stale rows from an earlier response.
                 List<VipEntity.PackageListDTO> listTc = new ArrayList<>();
-                listTc.clear();
                 for (VipEntity.PackageListDTO packageListDTO : item) {
                     if (packageListDTO.getPackage_type() == 1) listTc.add(packageListDTO);
                 }
@@ -128,12 +127,11 @@ public class MyVIPActivity extends BaseMvpActivity<ActivityMyVipBinding, MyVipPr
         adapterTKj = new VLayoutCommonAdapter<List<VipEntity.PackageListDTO>>(this, R.layout.itme_mykj_vip, new ArrayList<>(), new LinearLayoutHelper()) {
             @Override
             protected void convert(VlayoutViewHolder helper, int position, List<VipEntity.PackageListDTO> item) {
-                RecyclerView recList = (RecyclerView) helper.getView(R.id.recList);
+                RecyclerView recList = helper.getView(R.id.recList);
                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
                 recList.setLayoutManager(manager);
                 List<VipEntity.PackageListDTO> listKj = new ArrayList<>();
-                listKj.clear();
                 for (VipEntity.PackageListDTO packageListDTO : item) {
                     if (packageListDTO.getPackage_type() == 2) listKj.add(packageListDTO);
                 }

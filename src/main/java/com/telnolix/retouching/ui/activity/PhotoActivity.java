@@ -181,11 +181,10 @@ public class PhotoActivity extends BaseMvpActivity<ActivityPhotoBinding, PhotoPr
         });
         // Select all photos
         viewBinding.tvQx.setOnClickListener(view -> {
-            PhotoEntity.PhotoInfoListDTO dto = new PhotoEntity.PhotoInfoListDTO();
             List<PhotoEntity.PhotoInfoListDTO> listDTOS = new ArrayList<>();
-            for (PhotoEntity.PhotoInfoListDTO dto2 : list) {
-                dto2.setSeech(true);
-                listDTOS.add(dto2);
+            for (PhotoEntity.PhotoInfoListDTO dto : list) {
+                dto.setSeech(true);
+                listDTOS.add(dto);
             }
             list.clear();
             list.addAll(listDTOS);

@@ -50,11 +50,11 @@ public class ScheduleActivity extends BaseMvpActivity<ActivityScheduleBinding, S
         viewBinding.recycler.setAdapter(adapter = new RecyclerCommonAdapter<ImagesHEntity.ImageDTO>(ScheduleActivity.this, R.layout.itme_image_list2, new ArrayList<>()) {
             @Override
             protected void convert(RecyclerViewHolder holder, ImagesHEntity.ImageDTO imageDTO, int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.image);
+                ImageView imageView = holder.getView(R.id.image);
 
                 GlideUtil.loadImageViewRoundCrop(getMContext(), imageDTO.getImage_url(), 4, imageView);
                 holder.setText(R.id.tvText, imageDTO.getCopywriting_content());
-                TextView tvText = (TextView) holder.getView(R.id.tvText);
+                TextView tvText = holder.getView(R.id.tvText);
                 // Bold text marks a liked or favourite item, and is switched off for the others.
                 tvText.getPaint().setFakeBoldText(false);
                 if (imageDTO.getLike()) {
@@ -186,7 +186,7 @@ public class ScheduleActivity extends BaseMvpActivity<ActivityScheduleBinding, S
     public void onSuccessPhotoBeauty(ImagesHEntity imagesHEntity) {
         // Progress is the returned image count over the total from the retouching start, times
         // 100; e.g. 3 images of 4 gives 75, shown as "75%", and never more than "100%".
-        schedule = (Integer.valueOf(imagesHEntity.getImage().size()).floatValue() / total) * 100;
+        schedule = (imagesHEntity.getImage().size() / total) * 100;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
